@@ -75,10 +75,10 @@ public class UIInputTime extends UIInput {
 
 		// options
 		if (key.equals(HOUR_KEY)) {
-			// Hours run 1 to 24, with no 0. Each part must parse as an int; "01" parses to 1 and
-			// selects hour 1.
+			// Hours run 1 to 24, so hour 0 selects 24, the same hour. Each part must parse as an int;
+			// "01" parses to 1 and selects hour 1.
 			for (int i = 1; i <= 24; i++)
-				displayOption(i, (i == Integer.parseInt(currentFieldValue)), writer);
+				displayOption(i, (i % 24 == Integer.parseInt(currentFieldValue) % 24), writer);
 		} else if (key.equals(MINUTE_KEY)) {
 			for (int i = 0; i < 60; i++)
 				displayOption(i, (i == Integer.parseInt(currentFieldValue)), writer);
@@ -142,7 +142,9 @@ public class UIInputTime extends UIInput {
 		Object values[] = (Object[]) state;
 		super.restoreState(context, values[0]);
 		showSecond = (Boolean) values[1];
-		setRendered((Boolean) values[2]);
+		// A rendered expression, restored with the superclass state, stays in charge.
+		if (getValueExpression("rendered") == null)
+			setRendered((Boolean) values[2]);
 	}
 
 	@Override
@@ -157,9 +159,9 @@ public class UIInputTime extends UIInput {
 	public String[] getTime() {
 		System.out.println("-------------->        " + getValue());
 		if (getValue() != null) {
-			// "18:16:45" splits to {"18", "16", "45"}.
+			// "18:16:45" splits to {"18", "16", "45"}. "9:5" has no seconds part and gets "00".
 			String s[] = getValue().toString().trim().split(":");
-			return s;
+			return s.length == 2 ? new String[] { s[0], s[1], "00" } : s;
 		} else {
 			// A null value shows 01:00:00.
 			return new String[] { "01", "00", "00" };

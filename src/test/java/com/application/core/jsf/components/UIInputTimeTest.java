@@ -3,14 +3,18 @@ package com.application.core.jsf.components;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.el.ValueExpression;
+import javax.faces.context.ExternalContext;
 import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
@@ -27,16 +31,48 @@ public class UIInputTimeTest {
 		assertEquals("t:hour=1 t:minute=0 t:second=0 ", encode(component));
 		component.setShowSecond(false);
 		assertEquals("t:hour=1 t:minute=0 ", encode(component));
+		// Hour 0 selects 24, the same hour, and not the first option.
+		component.setValue("0:30:00");
+		assertEquals("t:hour=24 t:minute=30 ", encode(component));
+	}
+
+	@Test
+	public void decodeWithoutSecondsSubmitsThreeParts() {
+		UIInputTime component = new UIInputTime();
+		component.setId("t");
+		component.setValue("9:5");
+		ExternalContext external = mock(ExternalContext.class);
+		when(context.getExternalContext()).thenReturn(external);
+		when(external.getRequestParameterMap()).thenReturn(Collections.singletonMap("t:hour", "10"));
+		component.decode(context);
+		assertEquals("10:5:00", component.getSubmittedValue());
 	}
 
 	@Test
 	public void stateKeepsShowSecondAndRendered() {
-		UIInputTime component = new UIInputTime();
+		UIInputTime component = inContext();
 		component.setShowSecond(false);
-		UIInputTime restored = new UIInputTime();
+		ValueExpression rendered = mock(ValueExpression.class);
+		when(rendered.getValue(any())).thenReturn(true);
+		component.setValueExpression("rendered", rendered);
+		UIInputTime restored = inContext();
 		restored.restoreState(context, component.saveState(context));
 		assertFalse(restored.isShowSecond());
 		assertTrue(restored.isRendered());
+		// The rendered expression is still consulted after the restore.
+		when(rendered.getValue(any())).thenReturn(false);
+		assertFalse(restored.isRendered());
+	}
+
+	/**
+	 * Returns a component that evaluates its expressions in the mocked context.
+	 */
+	private UIInputTime inContext() {
+		return new UIInputTime() {
+			protected FacesContext getFacesContext() {
+				return context;
+			}
+		};
 	}
 
 	/**
