@@ -13,7 +13,7 @@ import javax.faces.context.ResponseWriter;
  */
 public class UIInputTime extends UIInput {
 	public static final String COMPONENT_TYPE = "UIinputTime";
-	public static final String COMPONEN_FAMILY = "UIinputTime";
+	public static final String COMPONENT_FAMILY = "UIinputTime";
 
 	/**
 	 * Suffix of the request parameter name that carries the hour part.
