@@ -20,8 +20,7 @@ public class InputTimeTag extends UIComponentELTag {
 
 	/** {@inheritDoc} */
 	public String getComponentType() {
-		// Must equal UIInputTime.COMPONENT_TYPE for the component to be found.
-		return "UIinputTime";
+		return UIInputTime.COMPONENT_TYPE;
 	}
 
 	/** {@inheritDoc} */
@@ -61,7 +60,7 @@ public class InputTimeTag extends UIComponentELTag {
 		if (value != null) {
 			System.out.println("enthano entho " + value);
 			if (TagLibUtil.isValueReference(value)) {
-				TagLibUtil.setValueExpression(getFacesContext(), "value", value.toString(), uiTime, String.class);
+				TagLibUtil.setValueExpression(getFacesContext(), "value", value, uiTime, String.class);
 			} else {
 				uiTime.setValue(value);
 			}
