@@ -132,7 +132,7 @@ public class UIInputTime extends UIInput {
 		// same slots, so the order must match.
 		Object values[] = new Object[3];
 		values[0] = super.saveState(context);
-		values[1] = (showSecond) ? Boolean.TRUE : Boolean.FALSE;
+		values[1] = showSecond;
 		values[2] = isRendered();
 		return values;
 	}
